@@ -41,7 +41,7 @@ public class RigvedaDatabase extends SQLiteOpenHelper {
 		this.activity = act;
 
 		// Assign database directory.
-		dbDir = "/data/data/" + this.activity.getPackageName() + "/databases/";
+		dbDir = this.activity.getDatabasePath(DB_NAME).getParent() + "/";
 
 		// Assign database path.
 		this.dbPath = dbDir + DB_NAME;

@@ -1,0 +1,11 @@
+// Stand-in for Google's ads SDK (an ad service, not served here): the callbacks of an ad.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+	public void onAdLoaded() {
+	}
+
+	public void onAdClosed() {
+	}
+}
