@@ -324,6 +324,7 @@ public class DescScreen extends BaseActivity {
 		// The lifecycle hooks below assume onCreate got far enough to create adHelper.
 		adHelper.destroyBanner();
 		adHelper.destroyFullScreenAd();
+		this.db.closeDatabase();
 	}// end of ondestroy.
 
 	@Override

@@ -88,6 +88,7 @@ public class IndexScreen extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		adHelper.destroyBanner();
+		this.db.closeDatabase();
 	}// end of ondestroy.
 
 	@Override

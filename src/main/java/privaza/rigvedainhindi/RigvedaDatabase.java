@@ -88,6 +88,7 @@ public class RigvedaDatabase extends SQLiteOpenHelper {
 						verse.setText(TextDecoder.decodeText(c.getString(2)));
 					} while (c.moveToNext());
 				}// end of if.
+				c.close();
 			}// end of if.
 
 		} catch (Exception e) {
@@ -99,10 +100,12 @@ public class RigvedaDatabase extends SQLiteOpenHelper {
 	}// end of load verse.
 
 	public void copyFromAssets() {
+		InputStream inStream = null;
+		OutputStream outStream = null;
 		try {
-			InputStream inStream = this.activity.getResources().getAssets()
+			inStream = this.activity.getResources().getAssets()
 					.open(DB_NAME);
-			OutputStream outStream = new FileOutputStream(this.dbPath);
+			outStream = new FileOutputStream(this.dbPath);
 			byte[] buffer = new byte[inStream.available()];
 
 			int length;
@@ -117,6 +120,20 @@ public class RigvedaDatabase extends SQLiteOpenHelper {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			// Drop the partial file, so the next start copies again.
+			new File(this.dbPath).delete();
+			throw new RuntimeException(e);
+		} finally {
+			try {
+				if (inStream != null) {
+					inStream.close();
+				}
+				if (outStream != null) {
+					outStream.close();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 
 	}// end of copy from assets.
@@ -141,6 +158,10 @@ public class RigvedaDatabase extends SQLiteOpenHelper {
 		this.database = SQLiteDatabase.openDatabase(dbPath, null,
 				SQLiteDatabase.CREATE_IF_NECESSARY);
 	}// end of opendatabase.
+
+	public void closeDatabase() {
+		this.database.close();
+	}// end of closedatabase.
 
 	/**
 	 * Each call replaces the list. Text is not loaded, and order is whatever the query returns.
@@ -169,6 +190,7 @@ public class RigvedaDatabase extends SQLiteOpenHelper {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			c.close();
 		}
 
 		// Return results.
