@@ -77,11 +77,11 @@ public class DescScreen extends BaseActivity {
 		this.descView.setText(verse.getText());
 
 		// Only one bookmark is stored. A value of 0 means none is saved.
-		int card = PrefsStore.getInteger(getActivity(), "bookmark",
+		int bookmarkId = PrefsStore.getInteger(getActivity(), "bookmark",
 				Integer.valueOf(0)).intValue();
 
 		// Check if this verse is bookmarked.
-		if (card == currentId) {// Verse is bookmarked.
+		if (bookmarkId == currentId) {// Verse is bookmarked.
 			// Show bookmarked icon.
 			this.showBookmarked();
 		} else {
@@ -172,12 +172,12 @@ public class DescScreen extends BaseActivity {
 
 				// Bookmark button.
 				case R.id.book:
-					int card = PrefsStore.getInteger(getActivity(),
+					int bookmarkId = PrefsStore.getInteger(getActivity(),
 							"bookmark", Integer.valueOf(0)).intValue();
 
 					// Tapping on the bookmarked verse clears it. On any other verse the new id
 					// overwrites the previous bookmark.
-					if (card == currentId) {
+					if (bookmarkId == currentId) {
 						// Save an invalid value to the pref.
 						PrefsStore.putInt(getActivity(), "bookmark", 0);
 						// Show unbookmarked icon.

@@ -58,16 +58,16 @@ public class HomeScreen extends BaseActivity {
 					AppSettings.mode = "book";
 
 					// 0 means no bookmark; DescScreen writes 0 when one is removed.
-					int card = PrefsStore.getInteger(getActivity(),
+					int bookmarkId = PrefsStore.getInteger(getActivity(),
 							"bookmark", Integer.valueOf(0)).intValue();
 
-					if (card != 0) {// Bookmark is saved.
+					if (bookmarkId != 0) {// Bookmark is saved.
 						// The saved id becomes the current id, which DescScreen reads in onCreate.
 						AppSettings.currentId = PrefsStore.getInt(getActivity(),
 								"bookmark", 0);
-						Intent IntentMoa = new Intent(getActivity(),
+						Intent descIntent = new Intent(getActivity(),
 								DescScreen.class);
-						startActivity(IntentMoa);
+						startActivity(descIntent);
 						finish();
 					} else {
 						AppUtils.showToast(getActivity(), getResources().getString(
