@@ -13,7 +13,7 @@ public class PrefsStore {
 	}//end of getprefs.
 
 	public static Integer getInteger(Context context, String key, Integer defValue) {
-		return Integer.valueOf(getInt(context, key, defValue.intValue()));
+		return getInt(context, key, defValue);
 	}//end of getinteger.
 
 	public static int getInt(Context context, String key, int defValue) {

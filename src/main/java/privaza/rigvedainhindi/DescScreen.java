@@ -1,6 +1,5 @@
 package privaza.rigvedainhindi;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -46,17 +45,17 @@ public class DescScreen extends BaseActivity {
 
 	// Find views.
 	void findViews() {
-		this.titleView = (TextView) this.findViewById(R.id.txt_title);
-		this.descView = (TextView) this.findViewById(R.id.desc_text);
-		this.prevButton = (ImageView) this.findViewById(R.id.prev);
-		this.nextButton = (ImageView) this.findViewById(R.id.next);
-		this.zoomInButton = (ImageView) this.findViewById(R.id.zoomin);
-		this.zoomOutButton = (ImageView) this.findViewById(R.id.zoomout);
-		this.shareButton = (ImageView) this.findViewById(R.id.share);
-		this.bookButton = (ImageView) this.findViewById(R.id.book);
+		this.titleView = this.findViewById(R.id.txt_title);
+		this.descView = this.findViewById(R.id.desc_text);
+		this.prevButton = this.findViewById(R.id.prev);
+		this.nextButton = this.findViewById(R.id.next);
+		this.zoomInButton = this.findViewById(R.id.zoomin);
+		this.zoomOutButton = this.findViewById(R.id.zoomout);
+		this.shareButton = this.findViewById(R.id.share);
+		this.bookButton = this.findViewById(R.id.book);
 
-		this.adView = (AdView) this.findViewById(R.id.adsbar);
-		this.divider = (LinearLayout) this.findViewById(R.id.ll_divider_bottom);
+		this.adView = this.findViewById(R.id.adsbar);
+		this.divider = this.findViewById(R.id.ll_divider_bottom);
 	}// end of findviews .
 
 	// Set OnClickListeners.
@@ -78,7 +77,7 @@ public class DescScreen extends BaseActivity {
 
 		// Only one bookmark is stored. A value of 0 means none is saved.
 		int bookmarkId = PrefsStore.getInteger(getActivity(), "bookmark",
-				Integer.valueOf(0)).intValue();
+				0);
 
 		// Check if this verse is bookmarked.
 		if (bookmarkId == currentId) {// Verse is bookmarked.
@@ -166,14 +165,14 @@ public class DescScreen extends BaseActivity {
 				// Share button.
 				case R.id.share:
 					AppUtils
-							.share((Context) getActivity(),
+							.share(getActivity(),
 									"https://play.google.com/store/apps/details?id=com.example.rigvedainhindi&hl=en");
 					break;
 
 				// Bookmark button.
 				case R.id.book:
 					int bookmarkId = PrefsStore.getInteger(getActivity(),
-							"bookmark", Integer.valueOf(0)).intValue();
+							"bookmark", 0);
 
 					// Tapping on the bookmarked verse clears it. On any other verse the new id
 					// overwrites the previous bookmark.

@@ -28,9 +28,9 @@ public class HomeScreen extends BaseActivity {
 
 	// Find views.
 	void findViews() {
-		vedaButton = (ImageView) findViewById(R.id.home_veda);
-		bookmarkButton = (ImageView) findViewById(R.id.home_bookmark);
-		rmButton = (ImageView) findViewById(R.id.home_rm);
+		vedaButton = findViewById(R.id.home_veda);
+		bookmarkButton = findViewById(R.id.home_bookmark);
+		rmButton = findViewById(R.id.home_rm);
 	}// end of findeviews.
 
 	// On click listener for home buttons and RM dialog.
@@ -59,7 +59,7 @@ public class HomeScreen extends BaseActivity {
 
 					// 0 means no bookmark; DescScreen writes 0 when one is removed.
 					int bookmarkId = PrefsStore.getInteger(getActivity(),
-							"bookmark", Integer.valueOf(0)).intValue();
+							"bookmark", 0);
 
 					if (bookmarkId != 0) {// Bookmark is saved.
 						// The saved id becomes the current id, which DescScreen reads in onCreate.
@@ -123,8 +123,8 @@ public class HomeScreen extends BaseActivity {
 		// A new dialog is built on every open.
 		rmDialog = new Dialog(getActivity());
 		View popup = getLayoutInflater().inflate(R.layout.dialog_for_rm, null);
-		LinearLayout rate = (LinearLayout) popup.findViewById(R.id.ll_rate);
-		LinearLayout moreApp = (LinearLayout) popup
+		LinearLayout rate = popup.findViewById(R.id.ll_rate);
+		LinearLayout moreApp = popup
 				.findViewById(R.id.ll_moreapp);
 
 		rate.setOnClickListener(createClickListener());

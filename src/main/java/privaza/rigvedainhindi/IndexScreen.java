@@ -33,11 +33,11 @@ public class IndexScreen extends BaseActivity {
 
 	// Find views.
 	void findViews() {
-		this.titleView = (TextView) findViewById(R.id.txt_title);
-		this.listView = (ListView) findViewById(R.id.index_lv);
+		this.titleView = findViewById(R.id.txt_title);
+		this.listView = findViewById(R.id.index_lv);
 
-		this.adView = (AdView) this.findViewById(R.id.adsbar);
-		this.divider = (LinearLayout) this.findViewById(R.id.ll_divider_bottom);
+		this.adView = this.findViewById(R.id.adsbar);
+		this.divider = this.findViewById(R.id.ll_divider_bottom);
 	}// end of findviews .
 
 	/**
