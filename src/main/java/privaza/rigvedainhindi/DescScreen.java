@@ -64,7 +64,6 @@ public class DescScreen extends BaseActivity {
 		this.nextButton.setOnClickListener(createClickListener());
 		this.zoomInButton.setOnClickListener(createClickListener());
 		this.zoomOutButton.setOnClickListener(createClickListener());
-		this.zoomInButton.setOnClickListener(createClickListener());
 		this.bookButton.setOnClickListener(createClickListener());
 		this.shareButton.setOnClickListener(createClickListener());
 	}
@@ -294,8 +293,6 @@ public class DescScreen extends BaseActivity {
 		this.db = new RigvedaDatabase(getActivity());
 		this.db.ensureDatabase();
 		this.db.openDatabase();
-
-		this.verse = new Verse();
 
 		this.findViews();
 		this.setListeners();

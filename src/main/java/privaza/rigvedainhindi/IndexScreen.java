@@ -59,8 +59,6 @@ public class IndexScreen extends BaseActivity {
 		this.db.ensureDatabase();
 		this.db.openDatabase();
 
-		this.verses = new ArrayList<Verse>();
-		// loadIndex returns its own list, so the empty list above is replaced.
 		this.verses = this.db.loadIndex();
 
 		this.findViews();
